@@ -162,7 +162,7 @@ public class NorvofenBase extends BaseFunction {
 		APP_KEY = PropertyUtil.getConfig(activity, "APP_KEY", "");
 		int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
 		Tools.showText("sdkVersion:" + targetSdkVersion);
-		final IGPSDKInnerEventObserver EventObserver = new IGPSDKInnerEventObserver() {
+		final IGPSDKInnerEventObserver eventObserver = new IGPSDKInnerEventObserver() {
 			@Override
 			public void onSdkLogout() {
 				Tools.showText("sdk登出回调:登录成功");
@@ -194,18 +194,18 @@ public class NorvofenBase extends BaseFunction {
 					mIGPApi = igpApi;
 					mIGPApi.setLogOpen(false);
 					mIGPApi.onCreate(activity);
-					mIGPApi.setSDKInnerEventObserver(EventObserver);
+					mIGPApi.setSDKInnerEventObserver(eventObserver);
 
 				}
 			});
 
 		}
 		// Only the fallback path skips setLogOpen and onCreate; both paths register the same
-		// EventObserver.
+		// eventObserver.
 		if(mIGPApi == null)
 		{
 			mIGPApi = GPApiFactory.getGPApi();
-			mIGPApi.setSDKInnerEventObserver(EventObserver);
+			mIGPApi.setSDKInnerEventObserver(eventObserver);
 		}
 
 		// Runs on whichever instance is in mIGPApi at this point, after its event observer is
@@ -243,28 +243,28 @@ public class NorvofenBase extends BaseFunction {
 	 * Unlisted codes give "未知错误". Code 6 never reaches this from the pay observer, which handles
 	 * it first.
 	 */
-	String ToErrorInfo(int mErrCode) {
+	String ToErrorInfo(int errCode) {
 		String info = "未知错误";
 
-		if (mErrCode == 6)
+		if (errCode == 6)
 			info = "支付回调:后台正在轮循购买";
-		else if (mErrCode == 8)
+		else if (errCode == 8)
 			info = "支付回调:后台购买超时";
-		else if (mErrCode == 2)
+		else if (errCode == 2)
 			info = "支付回调:余额不足";
-		else if (mErrCode == 1000)
+		else if (errCode == 1000)
 			info = "支付回调:其他错误";
-		else if (mErrCode == 1)
+		else if (errCode == 1)
 			info = "支付回调:用户被限制";
-		else if (mErrCode == 3)
+		else if (errCode == 3)
 			info = "支付回调:该订单已经完成";
-		else if (mErrCode == 5)
+		else if (errCode == 5)
 			info = "支付回调:服务器错误";
-		else if (mErrCode == -1)
+		else if (errCode == -1)
 			info = "支付回调:无登陆";
-		else if (mErrCode == -2)
+		else if (errCode == -2)
 			info = "支付回调:参数错误";
-		else if (mErrCode == 9)
+		else if (errCode == 9)
 			info = "支付回调:登录态失效";
 
 		return info;
@@ -328,19 +328,19 @@ public class NorvofenBase extends BaseFunction {
 	}
 
 	/**
-	 * SceneType must be non-null, since equals is called on it. Unmatched values map to 100, the
+	 * sceneType must be non-null, since equals is called on it. Unmatched values map to 100, the
 	 * same as enterServer.
 	 */
-	int ToSceneType(String SceneType) {
+	int ToSceneType(String sceneType) {
 		int type = 100;
 
-		if (SceneType.equals(NorvofenKey.SCENETYPE_360.enterServer))
+		if (sceneType.equals(NorvofenKey.SCENETYPE_360.enterServer))
 			type = 100;
-		else if (SceneType.equals(NorvofenKey.SCENETYPE_360.createRole))
+		else if (sceneType.equals(NorvofenKey.SCENETYPE_360.createRole))
 			type = 102;
-		else if (SceneType.equals(NorvofenKey.SCENETYPE_360.levelUp))
+		else if (sceneType.equals(NorvofenKey.SCENETYPE_360.levelUp))
 			type = 101;
-		else if (SceneType.equals(NorvofenKey.SCENETYPE_360.exitServer))
+		else if (sceneType.equals(NorvofenKey.SCENETYPE_360.exitServer))
 			type = 103;
 
 		return type;
