@@ -289,7 +289,7 @@ public class NorvofenBase extends BaseFunction {
 		payParam.mPlayerId = info.RoleId;
 		payParam.mPlayerNickName = info.RoleName;
 		payParam.mServerId = info.ServerId;
-		payParam.mServerName = info.SeverName;
+		payParam.mServerName = info.ServerName;
 		payParam.mRate = 10;
 		Tools.showText(payParam.mReserved);
 		return payParam;
@@ -356,7 +356,7 @@ public class NorvofenBase extends BaseFunction {
 		gpsdkPlayerInfo.mPlayerId = info.RoleId;
 		gpsdkPlayerInfo.mPlayerNickName = info.RoleName;
 		gpsdkPlayerInfo.mServerId = info.ServerId;
-		gpsdkPlayerInfo.mServerName = info.SeverName;
+		gpsdkPlayerInfo.mServerName = info.ServerName;
 		gpsdkPlayerInfo.mBalance = Tools.ToInt(info.Balance, "Balance");
 		gpsdkPlayerInfo.mGameVipLevel = info.RoleVipLevel;
 		gpsdkPlayerInfo.mPartyName = info.RolePartyName;

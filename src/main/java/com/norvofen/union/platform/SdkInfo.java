@@ -4,7 +4,7 @@ import java.util.Map;
 
 /** The game's values given to setCommon; a key not given reads "". */
 public class SdkInfo {
-	public String ProductName, ProductDescript, ProductId, RoleId, RoleName, ServerId, SeverName, SceneType, RoleLevel, Balance, RoleVipLevel, RolePartyName;
+	public String ProductName, ProductDescript, ProductId, RoleId, RoleName, ServerId, ServerName, SceneType, RoleLevel, Balance, RoleVipLevel, RolePartyName;
 	public float MoneyAmount_Float;
 	private final Map<String, String> common;
 
@@ -16,7 +16,7 @@ public class SdkInfo {
 		RoleId = get("RoleId");
 		RoleName = get("RoleName");
 		ServerId = get("ServerId");
-		SeverName = get("ServerName");
+		ServerName = get("ServerName");
 		SceneType = get("SceneType");
 		RoleLevel = get("RoleLevel");
 		Balance = get("Balance");
