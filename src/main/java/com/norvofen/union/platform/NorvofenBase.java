@@ -108,8 +108,7 @@ public class NorvofenBase extends BaseFunction {
 					break;
 				default:
 					payFail();
-					String info = ToErrorInfo(payResult.mErrCode);
-					Tools.showToast(activity, info);
+					Tools.showToast(activity, ToErrorInfo(payResult.mErrCode));
 					break;
 				}
 			}
