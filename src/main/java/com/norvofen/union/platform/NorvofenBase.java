@@ -1,5 +1,6 @@
 package com.norvofen.union.platform;
 
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
@@ -185,7 +186,7 @@ public class NorvofenBase extends BaseFunction {
 		// On API 23+ the instance may come from this callback; the null check below falls back to
 		// getGPApi() whenever the callback has not assigned mIGPApi by then, and a later callback
 		// replaces that instance.
-		if (targetSdkVersion >= 23) {
+		if (targetSdkVersion >= Build.VERSION_CODES.M) {
 			GPApiFactory.getGPApiForMarshmellow(activity, new Callback() {
 
 				@Override
